@@ -4,8 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.example.mycurrentlocation.app.AppConfig;
 import com.example.mycurrentlocation.helper.SessionManager;
 import com.example.mycurrentlocation.helper.SessionManagerLog;
+
+import org.json.JSONObject;
+
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.function.Consumer;
 
 public class MainActivity extends Activity {
     private SessionManager session;
@@ -22,9 +30,43 @@ public class MainActivity extends Activity {
         if (session.isLoggedIn()) {
             greet();
         }
+        findViewById(R.id.login).setOnClickListener(v -> login());
     }
 
     private void greet() {
         status.setText(getString(R.string.welcome, session.getUsername()));
+    }
+
+    private void login() {
+        String username = ((TextView) findViewById(R.id.username)).getText().toString();
+        String password = ((TextView) findViewById(R.id.password)).getText().toString();
+        if (username.isEmpty() || password.isEmpty()) {
+            status.setText(R.string.empty_field);
+            return;
+        }
+        post(AppConfig.URL_LOGIN, "username=" + URLEncoder.encode(username) + "&password=" + URLEncoder.encode(password), reply -> {
+            session.setLogin(true, reply.optString("id"), reply.optString("name"));
+            greet();
+        });
+    }
+
+    private void post(String url, String form, Consumer<JSONObject> onSuccess) {
+        new Thread(() -> {
+            try {
+                var connection = new URL(url).openConnection();
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(form.getBytes());
+                JSONObject reply = new JSONObject(new Scanner(connection.getInputStream()).nextLine());
+                runOnUiThread(() -> {
+                    if (reply.optBoolean("error")) {
+                        status.setText(reply.optString("message"));
+                    } else {
+                        onSuccess.accept(reply);
+                    }
+                });
+            } catch (Exception e) {
+                runOnUiThread(() -> status.setText(R.string.failed));
+            }
+        }).start();
     }
 }

@@ -1,46 +1,80 @@
 package com.example.mycurrentlocation;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Parcel;
-import android.widget.TextView;
+import android.os.*;
+import android.widget.*;
 
+import com.example.mycurrentlocation.app.AppConfig;
 import com.example.mycurrentlocation.helper.SessionManager;
 import com.example.mycurrentlocation.model.User;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static String server;
     private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        if (server == null) {
+            server = "http://127.0.0.1:" + stubs.Server.start(0);
+        }
+        AppConfig.URL_LOGIN = AppConfig.URL_LOGIN.replace("https://server.example", server);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     private String status() {
         return ((TextView) activity.findViewById(R.id.status)).getText().toString();
     }
 
+    private String click(int button) throws Exception {
+        String before = status();
+        activity.findViewById(button).performClick();
+        for (int i = 0; i < 500 && status().equals(before); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return status();
+    }
+
+    private String login(String username, String password) throws Exception {
+        ((EditText) activity.findViewById(R.id.username)).setText(username);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        return click(R.id.login);
+    }
+
     @Test
     public void startGreetsASavedLoginOnly() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("", status());
-        new SessionManager(RuntimeEnvironment.getApplication()).setLogin(true, "1", "Ada");
+        new SessionManager(activity).setLogin(true, "1", "Ada");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Welcome, Ada", status());
     }
 
     @Test
+    public void loginRefusesThenSavesAndGreets() throws Exception {
+        assertEquals("Enter your username and password", login("alan", ""));
+        assertEquals("Wrong username or password", login("alan", "wrong"));
+        assertFalse(new SessionManager(activity).isLoggedIn());
+        assertEquals("Welcome, Alan Turing", login("alan", "enigma"));
+        assertEquals("2", new SessionManager(activity).getUserid());
+    }
+
+    @Test
     public void userWritesUsernameIdUrl() {
         User user = new User();
-        user.username = "ada";
+        user.username = "a";
         user.id = 7;
         user.url = "u";
         Parcel parcel = Parcel.obtain();
         user.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertEquals("ada", parcel.readString());
+        assertEquals("a", parcel.readString());
         assertEquals(7, parcel.readInt());
         assertEquals("u", parcel.readString());
     }
