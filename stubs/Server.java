@@ -12,6 +12,7 @@ import java.util.*;
 
 public class Server {
     private static final Map<String, String[]> users = new HashMap<>();
+    private static final Map<String, String> logs = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]));
@@ -37,10 +38,23 @@ public class Server {
             String[] user = users.get(form.get("username"));
             message = "Wrong username or password";
             if (user != null && user[1].equals(form.get("password"))) {
-                reply = "\"id\":\"" + user[2] + "\",\"name\":\"" + user[3] + "\"";
+                reply = ",\"id\":\"" + user[2] + "\",\"name\":\"" + user[3] + "\"";
+            }
+        } else if (call.equals("insertsitelog")) {
+            message = "Unknown user";
+            if (users.values().stream().anyMatch(user -> user[2].equals(form.get("userid")))) {
+                String id = String.valueOf(logs.size() + 1);
+                logs.put(id, "open");
+                reply = ",\"id\":\"" + id + "\"";
+            }
+        } else if (call.equals("updatesitelog")) {
+            message = "Unknown site log";
+            if (logs.containsKey(form.get("id"))) {
+                logs.put(form.get("id"), "closed " + new Date());
+                reply = "";
             }
         }
-        byte[] body = ("{\"error\":" + (reply != null ? "false," + reply : "true,\"message\":\"" + message + "\"") + "}").getBytes();
+        byte[] body = ("{\"error\":" + (reply != null ? "false" + reply : "true,\"message\":\"" + message + "\"") + "}").getBytes();
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();

@@ -31,6 +31,11 @@ public class MainActivity extends Activity {
             greet();
         }
         findViewById(R.id.login).setOnClickListener(v -> login());
+        findViewById(R.id.start_log).setOnClickListener(v -> post(AppConfig.URL_insertsitelog, "userid=" + session.getUserid(), reply -> {
+            sessionLog.setLogid(reply.optString("id"));
+            status.setText(getString(R.string.log_started, sessionLog.getLogid()));
+        }));
+        findViewById(R.id.close_log).setOnClickListener(v -> post(AppConfig.URL_updatesitelog, "id=" + sessionLog.getLogid(), reply -> status.setText(R.string.log_closed)));
     }
 
     private void greet() {

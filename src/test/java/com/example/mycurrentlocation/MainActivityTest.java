@@ -24,7 +24,9 @@ public class MainActivityTest {
         if (server == null) {
             server = "http://127.0.0.1:" + stubs.Server.start(0);
         }
-        AppConfig.URL_LOGIN = AppConfig.URL_LOGIN.replace("https://server.example", server);
+        for (var url : AppConfig.class.getFields()) {
+            url.set(null, ((String) url.get(null)).replace("https://server.example", server));
+        }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -62,7 +64,14 @@ public class MainActivityTest {
         assertEquals("Wrong username or password", login("alan", "wrong"));
         assertFalse(new SessionManager(activity).isLoggedIn());
         assertEquals("Welcome, Alan Turing", login("alan", "enigma"));
-        assertEquals("2", new SessionManager(activity).getUserid());
+    }
+
+    @Test
+    public void siteLogStartsAndCloses() throws Exception {
+        login("ada", "secret");
+        assertEquals("Unknown site log", click(R.id.close_log));
+        assertEquals("Site log 1 started", click(R.id.start_log));
+        assertEquals("Site log closed", click(R.id.close_log));
     }
 
     @Test
@@ -74,8 +83,6 @@ public class MainActivityTest {
         Parcel parcel = Parcel.obtain();
         user.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertEquals("a", parcel.readString());
-        assertEquals(7, parcel.readInt());
-        assertEquals("u", parcel.readString());
+        assertEquals("a 7 u", parcel.readString() + " " + parcel.readInt() + " " + parcel.readString());
     }
 }
