@@ -20,7 +20,8 @@ public class Server {
 
     public static int start(int port) throws IOException {
         for (String line : Files.readAllLines(Paths.get("stubs/users.csv"))) {
-            users.put(line.split(",")[0], line.split(","));
+            String[] user = line.split(",");
+            users.put(user[0], user);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/soft/security/", Server::handle);
