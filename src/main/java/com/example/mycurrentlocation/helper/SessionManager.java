@@ -24,10 +24,7 @@ public class SessionManager {
 
 
     public SessionManager(Context context) {
-        // 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        int PRIVATE_MODE = 0;
-
-        pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
 
     }

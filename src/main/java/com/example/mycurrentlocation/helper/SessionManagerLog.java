@@ -24,8 +24,7 @@ public class SessionManagerLog {
 
 
     public SessionManagerLog(Context context) {
-        int PRIVATE_MODE = 0;
-        pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
